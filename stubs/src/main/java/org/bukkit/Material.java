@@ -1,0 +1,7 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public enum Material {
+    AIR, GRASS_BLOCK, CAMPFIRE, FIRE, DIAMOND, NETHERITE_INGOT, IRON_INGOT,
+    DIAMOND_SWORD, DIAMOND_PICKAXE, DIAMOND_SHOVEL, DIAMOND_HELMET
+}
