@@ -39,7 +39,7 @@ class CampfireListenerTest {
         JohnOPCampfires.plugin = null;
         start("DIAMOND");
         assertNotNull(JohnOPCampfires.plugin);
-        for (int second = 0; second < 2; second++) {
+        for (int i = 0; i < 2; i++) {
             item.setVelocity(null);
             tick(19);
             assertNull(item.getVelocity());

@@ -14,7 +14,7 @@ public final class Bukkit {
 
     public static List<World> getWorlds() { return worlds; }
 
-    // A fresh world with the items 100 blocks apart, in campfires unless ground:, and the plug-in enabled.
+    // A fresh world, items 100 blocks apart in campfires unless ground:, and the plug-in enabled.
     public static World start(ClassLoader loader, String... items) {
         BukkitRunnable.reset();
         worlds.clear();

@@ -13,7 +13,7 @@ public class World {
     public final Map<String, Material> blocks = new HashMap<>();
     private long time;
 
-    // A copy: entities may spawn while the caller walks it.
+    // A copy, as the caller may spawn while walking it.
     public List<Entity> getEntities() { return new ArrayList<>(entities); }
     public void setTime(long time) { this.time = time; }
     public Block getBlockAt(Location l) { return new Block(l); }
@@ -31,7 +31,7 @@ public class World {
         return top;
     }
 
-    // The entities counted by what they print, then fire blocks and time.
+    // Entities counted by what they print, then fire blocks and time.
     public String toString() {
         return entities.stream().collect(Collectors.groupingBy(Object::toString, TreeMap::new, Collectors.counting()))
                 + " fire " + blocks.values().stream().filter(Material.FIRE::equals).count() + " time " + time;

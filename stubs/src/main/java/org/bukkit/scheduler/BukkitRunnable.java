@@ -25,6 +25,7 @@ public abstract class BukkitRunnable implements Runnable {
                     task.run();
                 }
             }
+            tasks.removeIf(task -> task.due <= now);
         }
     }
 
