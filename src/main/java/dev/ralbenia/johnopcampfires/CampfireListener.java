@@ -88,15 +88,14 @@ public class CampfireListener extends BukkitRunnable {
                 } else if (randomChance < 74) {
                     final Location location = item.getLocation();
                     for (int i = 0; i < 50; i++) {
-                        BukkitRunnable br = new BukkitRunnable() {
+                        new BukkitRunnable() {
                             public void run() {
                                 // x and z fall in −14..15 and y is 15..29 blocks above. The delay
                                 // of i spreads 50 TNT over 50 ticks.
                                 Location l = location.clone().add(15 - random.nextInt(30), random.nextInt(15) + 15, 15 - random.nextInt(30));
                                 location.getWorld().spawnEntity(l, EntityType.PRIMED_TNT);
                             }
-                        };
-                        br.runTaskLater(JohnOPCampfires.plugin, i);
+                        }.runTaskLater(JohnOPCampfires.plugin, i);
                     }
                 } else if (randomChance < 81) {
                     for (int i = 0; i < 3; i++) {
@@ -113,15 +112,14 @@ public class CampfireListener extends BukkitRunnable {
                 } else {
                     final Location location = item.getLocation();
                     for (int i = 0; i < 20; i++) {
-                        BukkitRunnable br = new BukkitRunnable() {
+                        new BukkitRunnable() {
                             public void run() {
                                 // x and z fall in −24..25 and y is 5..14 above, one witch per
                                 // tick.
                                 Location l = location.clone().add(25 - random.nextInt(50), random.nextInt(10) + 5, 25 - random.nextInt(50));
                                 location.getWorld().spawnEntity(l, EntityType.WITCH);
                             }
-                        };
-                        br.runTaskLater(JohnOPCampfires.plugin, i);
+                        }.runTaskLater(JohnOPCampfires.plugin, i);
                     }
                     // 18000 ticks is midnight.
                     item.getWorld().setTime(18000L);
