@@ -74,7 +74,7 @@ public class CampfireListener extends BukkitRunnable {
                     item.setItemStack(stack);
                 } else if (randomChance < 67) {
                     final Location location = item.getLocation();
-                    final TNTPrimed tnt = (TNTPrimed) item.getLocation().getWorld().spawnEntity(item.getLocation(), EntityType.PRIMED_TNT);
+                    final TNTPrimed tnt = (TNTPrimed) location.getWorld().spawnEntity(location, EntityType.PRIMED_TNT);
                     // A fuse of 0 detonates at once. The loot is dropped 5 ticks later so the
                     // blast does not destroy it.
                     tnt.setFuseTicks(0);
